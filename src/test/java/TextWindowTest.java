@@ -4,6 +4,7 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import javax.swing.JDialog;
 import javax.swing.JMenu;
@@ -34,22 +35,19 @@ class TextWindowTest {
     Path file = dir.resolve("note.txt");
     Files.writeString(file, "A line of text");
     TextWindow.main(new String[0]);
-    TextWindow w = null;
-    for (Frame f : Frame.getFrames()) {
-      if (f instanceof TextWindow) w = (TextWindow) f;
-    }
+    TextWindow w = (TextWindow) Arrays.stream(Frame.getFrames())
+      .filter(TextWindow.class::isInstance).findFirst().get();
     assertEquals("Text Window", w.getTitle());
     JMenuBar bar = w.getJMenuBar();
     assertEquals(3, bar.getMenuCount());
     assertEquals("File Edit Help", bar.getMenu(0).getText() + " "
       + bar.getMenu(1).getText() + " " + bar.getMenu(2).getText());
 
-    TextWindow window = w;
     click(bar.getMenu(0), "Open");
-    waitFor(window.fc::isShowing);
+    waitFor(w.fc::isShowing);
     SwingUtilities.invokeAndWait(() -> {
-      window.fc.setSelectedFile(file.toFile());
-      window.fc.approveSelection();
+      w.fc.setSelectedFile(file.toFile());
+      w.fc.approveSelection();
     });
     waitFor(() -> TextWindow.tpanel.getText().equals("A line of text"));
     assertEquals("A line of text", TextWindow.tpanel.getText());
