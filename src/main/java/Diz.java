@@ -44,6 +44,7 @@ public class Diz {
         new ObjectInputStream(fis);
       Object o = ois.readObject();
       // read first object
+      ois.close();
       return (HashMap)o;
     } catch(Exception e) {
       System.err.println(e);

@@ -74,10 +74,10 @@ public class TextWindow extends JFrame {
       public void actionPerformed(ActionEvent e) {
         int returnVal = fc.showOpenDialog(TextWindow.this);
         if (returnVal == JFileChooser.APPROVE_OPTION) {
-          try {
+          try (FileReader in = new FileReader(fc.getSelectedFile())) {
             // A null description means the pane loads the file as plain text and replaces its
             // current content; a read error shows a dialog and leaves the window open.
-            tpanel.read(new FileReader(fc.getSelectedFile()),
+            tpanel.read(in,
               null);
           } catch(IOException e1) {
             JOptionPane.showMessageDialog(null, e1.toString(),
