@@ -104,13 +104,13 @@ public class TextWindow extends JFrame {
       copyItem = new JMenuItem("Copy"),    
       cutItem = new JMenuItem("Cut"),
       pasteItem = new JMenuItem("Paste"),
-      precItem = new JMenuItem("Preferences...");   
+      prefsItem = new JMenuItem("Preferences...");   
     // disabilita gli item
     undoItem.setEnabled(false);
     copyItem.setEnabled(false);
     cutItem.setEnabled(false);
     pasteItem.setEnabled(false);
-    precItem.addActionListener(new ActionListener() {
+    prefsItem.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         JOptionPane.showMessageDialog(TextWindow.this,
           "Preferences\n");
@@ -122,7 +122,7 @@ public class TextWindow extends JFrame {
     menu.add(copyItem);
     menu.add(pasteItem);
     menu.addSeparator();
-    menu.add(precItem);
+    menu.add(prefsItem);
     return menu;
   }
   protected JMenu buildHelpMenu() {
