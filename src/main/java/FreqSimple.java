@@ -16,10 +16,10 @@ public class FreqSimple {
     // Create one Map object to use for the whole file:
     Map m = new TreeMap();
     try {
-      BufferedReader d =
+      BufferedReader in =
         new BufferedReader(new FileReader(args[0]));
       String line;
-      while((line = d.readLine()) != null) {
+      while((line = in.readLine()) != null) {
         StringTokenizer st =
           new StringTokenizer(line, " .,:;[]()/{}'\"\t\n\r\f\\");
         while(st.hasMoreTokens()) {
