@@ -12,7 +12,7 @@ import java.util.Map;
  * the given file that is not a key in it.
  */
 public class Diz {
-  // le le parole dal file parameter e costruisce mappa.
+  // legge le parole dal file parametro e costruisce la mappa.
   static Map build(String filename) {
     // Keys and values are the same line string; only key presence is ever tested. Duplicate lines
     // are stored once.
